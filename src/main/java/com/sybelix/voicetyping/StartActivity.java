@@ -1,0 +1,356 @@
+package com.sybelix.voicetyping;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppState;
+import unnamed.AppListAdapter;
+import unnamed.StartScreenAdBanner;
+import unnamed.AppItem;
+import unnamed.acv;
+import unnamed.acx;
+import unnamed.adc;
+import unnamed.dlb;
+import unnamed.gy;
+import unnamed.ia;
+import unnamed.me;
+import unnamed.mf;
+import unnamed.pr;
+import unnamed.qe;
+import unnamed.qf;
+import unnamed.qk;
+import unnamed.qx;
+import unnamed.qy;
+
+public class StartActivity extends mf {
+
+    public static final String TAG = StartActivity.class.getName();
+    RecyclerView recyclerView;
+    ArrayList<AppItem> apps;
+    AppListAdapter adapter;
+    ImageView mainButton, voiceButton;
+    qe requestQueue;
+    private StartAppAd startAppAd;
+    private adc interstitialAd;
+    String appListUrl = "http://applist.example/service/appList/format/json";
+    qx appListRequest;
+    String iconBaseUrl;
+    private boolean interstitialLoaded=false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        loadInterstitialAd();
+        LinearLayout adCon = findViewById(R.id.ad_con);
+        StartScreenAdBanner nativeAdBanner = new StartScreenAdBanner(StartActivity.this, adCon);
+        startAppAd = new StartAppAd(StartActivity.this);
+        mainButton = (ImageView) findViewById(R.id.mainButton);
+
+        if (AppState.launchFlag==12) {
+            new dlb.a(StartActivity.this).a("A FloatingActionButton displays the primary action in an application")
+                    .b("It is a round icon button that’s elevated above other page content.\n Floating action buttons come in a default and mini size.\nFloating action buttons provide quick access to important or common actions within an app.")
+                    .a(mainButton)
+                    .a(12)
+                    .b(14)
+                    .a()
+                    .b();
+        }
+
+        recyclerView = (RecyclerView) findViewById(R.id.appList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(StartActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setHasFixedSize(true);
+        apps = new ArrayList<>();
+        adapter = new AppListAdapter(StartActivity.this, apps, R.layout.item_app);
+        recyclerView.setAdapter(adapter);
+        mainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(StartActivity.this, MainActivity.class);
+                startActivity(i);
+
+                if(interstitialLoaded){
+                    if (interstitialAd.a()) {
+                        interstitialAd.b();
+                    }
+                }
+                else{
+                    startAppAd.showAd();
+                }
+
+            }
+        });
+        voiceButton = findViewById(R.id.voiceButton);
+        voiceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent homeActivity = new Intent(StartActivity.this, VoiceActivity.class);
+                startActivity(homeActivity);
+                StartActivity.this.finish();
+                if(interstitialLoaded){
+                    if (interstitialAd.a()) {
+                        interstitialAd.b();
+                    }
+                }
+                else{
+                    startAppAd.showAd();
+                }
+            }
+        });
+
+        fetchAppList();
+    }
+
+
+    private void fetchAppList() {
+        requestQueue = qy.a(this);
+        appListRequest = new qx(1, appListUrl, new qf.b<String>() {
+            @Override
+            public void a(String response) {
+                if (response != null) {
+                    Log.e(TAG, "Response:" + response);
+
+                    try {
+                        JSONObject respObj = new JSONObject(response);
+                        if (respObj.has("status") && respObj.has("APP_ICON_URL") && respObj.has("result")) {
+                            if (respObj.getBoolean("status")) {
+                                iconBaseUrl = respObj.getString("APP_ICON_URL");
+                                JSONArray appsArr = respObj.getJSONArray("result");
+                                for (int i = 0; i < appsArr.length(); i++) {
+                                    JSONObject appObj = appsArr.getJSONObject(i);
+                                    if (appObj.has("application_link") && appObj.has("application_name") && appObj.has("icon")) {
+                                        String link = appObj.getString("application_link");
+                                        String name = appObj.getString("application_name");
+                                        String icon = iconBaseUrl + appObj.getString("icon");
+                                        Log.e(TAG,"insert"+name);
+                                        apps.add(new AppItem(name, link, icon));
+                                    }
+                                }
+
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, new qf.a() {
+            @Override
+            public void a(qk error) {
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> l() throws pr {
+                Map<String, String> map = new HashMap<>();
+                map.put("screen_id", "2");
+                map.put("app_id", "4");
+                return map;
+            }
+
+            @Override
+            public Map<String, String> g() throws pr {
+                Map<String, String> headers = new HashMap<String, String>();
+
+                headers.put("Authorization", "Basic " + Base64.encodeToString("YOUR_USERNAME:YOUR_PASSWORD".getBytes(), Base64.NO_WRAP));
+
+                return headers;
+            }
+        };
+        requestQueue.a(appListRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent i = new Intent(StartActivity.this, TrendingActivity.class);
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadInterstitialAd();
+        startAppAd.onResume();
+    }
+
+
+    private boolean requestStoragePermissions() {
+        int externalStoragePermissionCheck = ia.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermissionCheck = ia.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> permissions = new ArrayList<>();
+        if (externalStoragePermissionCheck != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (storagePermissionCheck != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!permissions.isEmpty()) {
+            gy.a(this, permissions.toArray(new String[permissions.size()]), 2000);
+            return false;
+        }
+        return true;
+    }
+
+
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] sPermissions, int[] grantResults) {
+        switch (requestCode) {
+            case 4:
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    }
+                }
+                break;
+            case 2000: {
+                Map<String, Integer> perms = new HashMap<>();
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                if (grantResults.length > 0) {
+                    for (int i = 0; i < sPermissions.length; i++) {
+                        perms.put(sPermissions[i], grantResults[i]);
+                    }
+
+                    if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            ) {
+                        //All Permissions Granted
+                    } else {
+                        if (gy.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || gy.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                ) {
+                            showPermissionDialog("Permission required for this app", new DialogInterface.OnClickListener() {
+
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    switch (which) {
+                                        case DialogInterface.BUTTON_POSITIVE:
+                                            //user pressed ok
+                                            requestStoragePermissions(); //again call the permission dialog
+                                            break;
+                                    }
+                                }
+                            });
+                        } else {
+                            Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                }
+            }
+            break;
+        }
+    }
+
+
+    private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
+        me.a builder = new me.a(this);
+        builder.b(message)
+                .a("OK", onClickListener)
+                .b("Cancel", onClickListener)
+                .b()
+                .show();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        startAppAd = null;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        startAppAd.onPause();
+    }
+
+
+
+    private void loadInterstitialAd(){
+
+        interstitialAd = new adc(StartActivity.this);
+        interstitialAd.a(getString(R.string.ad_start_inter));
+        acx adRequest = new acx.a().a();
+        interstitialAd.a(adRequest);
+        interstitialAd.a(new acv() {
+            @Override
+            public void a() {
+                interstitialLoaded=true;
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+
+            @Override
+            public void a(int i) {
+                loadStartAppAd();
+            }
+        });
+
+    }
+
+    private void loadStartAppAd(){
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(@NonNull Ad ad) {
+
+            }
+
+            @Override
+            public void onFailedToReceiveAd(@Nullable Ad ad) {
+
+            }
+        });
+    }
+}
