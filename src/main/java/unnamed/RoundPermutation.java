@@ -24,7 +24,7 @@ final class RoundPermutation implements BlockTransform {
      * a neighbouring position.
      */
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Every statement reads fields that earlier statements may already have rewritten, so the
         // order of lines is part of the result. For example, ap = 1111 and I = 0101 leave ap =
         // 1010, and only that value reaches am and then T.

@@ -27,7 +27,7 @@ final class SerpentSboxStep implements BlockTransform {
 	 * values and are replaced later. Reads placed after the replacing line see the new value.
 	 */
 	@Override
-	public final void applySbox(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		state.w160 = (state.w120 ^ state.w160);
 		state.w160 = (state.w160 ^ state.w25);
 		state.w148 = (state.w160 ^ state.w148);

@@ -32,7 +32,7 @@ final class StateUpdater implements BlockTransform {
 
   // Bitwise mixing round over the shared state; the buffers are not read or written here.
   @Override
-  public final void process(byte[] in, byte[] out) {
+  public final void transform(byte[] in, byte[] out) {
     // First of three steps that end in laneF ^= lanebK ^ (laneci & ~(laneaD ^ laneaF)), using the
     // entry values of laneaD and laneaF. The method holds no lock, so calls that share one
     // CipherState must not overlap. Because in and out are never touched, null buffers are

@@ -1,11 +1,10 @@
 package com.sybelix.voicetyping;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
-import unnamed.mf;
-
-public class ExitActivity extends mf {
+public class ExitActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,14 +5,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
 import unnamed.NativeAdBanner;
 import unnamed.MainFragment;
-import unnamed.hk;
-import unnamed.mf;
 
-public class MainActivity extends mf {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class MainActivity extends mf {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            final String mChannelId = getString(R.string.channel_name);
+            final String mChannelId = getString(R.string.channel_id);
             final String mChannelDescription = getString(R.string.channel_description);
             int mImportance = NotificationManager.IMPORTANCE_MIN;
             NotificationChannel channel = new NotificationChannel(mChannelId, mChannelDescription, mImportance);
@@ -37,9 +37,9 @@ public class MainActivity extends mf {
         }
 
         if (savedInstanceState == null) {
-            hk transaction = f().a();
-            transaction.a(R.id.container, MainFragment.newInstance());
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, MainFragment.newInstance());
+            transaction.commit();
         }
     }
 

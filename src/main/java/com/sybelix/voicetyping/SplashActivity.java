@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.facebook.ads.Ad;
@@ -14,12 +15,11 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import unnamed.AppState;
-import unnamed.acv;
-import unnamed.acx;
-import unnamed.adc;
-import unnamed.mf;
+import unnamed.AdLoadListener;
+import unnamed.AdRequest;
+import unnamed.AudienceInterstitialAd;
 
-public class SplashActivity extends mf {
+public class SplashActivity extends AppCompatActivity {
 
     private StartAppAd startAppAd;
     private FallbackInterstitial fallbackAd;
@@ -69,7 +69,7 @@ public class SplashActivity extends mf {
     public class FallbackInterstitial{
 
         private InterstitialAd fbInterstitial;
-        private adc audienceInterstitial;
+        private AudienceInterstitialAd audienceInterstitial;
         private boolean adLoaded = false,requested = false,fbLoaded=false,
                 amLoaded=false,fbShown = false;
         Context context;
@@ -128,22 +128,22 @@ public class SplashActivity extends mf {
 
         private void loadStartAppAd(){
             requested = true;
-            audienceInterstitial = new adc(context);
+            audienceInterstitial = new AudienceInterstitialAd(context);
             audienceInterstitial.a(context.getString(R.string.ad_start_inter));
-            acx adRequest = new acx.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            audienceInterstitial.a(new acv(){
+            audienceInterstitial.a(new AdLoadListener(){
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     amLoaded = false;
                     adLoaded = false;
                     Log.e("SplashActivity","Am error->"+context+"->"+i);
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLoaded = true;
                     amLoaded = true;
                     Log.e("SplashActivity","Am loaded->"+context);

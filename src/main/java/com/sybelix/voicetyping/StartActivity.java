@@ -9,6 +9,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -18,6 +22,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
@@ -33,35 +43,25 @@ import org.json.JSONObject;
 
 import unnamed.AppState;
 import unnamed.AppListAdapter;
-import unnamed.StartScreenAdBanner;
+import unnamed.NativeAdBanner;
 import unnamed.AppItem;
-import unnamed.acv;
-import unnamed.acx;
-import unnamed.adc;
+import unnamed.AdLoadListener;
+import unnamed.AdRequest;
+import unnamed.AudienceInterstitialAd;
 import unnamed.dlb;
-import unnamed.gy;
-import unnamed.ia;
-import unnamed.me;
-import unnamed.mf;
-import unnamed.pr;
-import unnamed.qe;
-import unnamed.qf;
-import unnamed.qk;
-import unnamed.qx;
-import unnamed.qy;
 
-public class StartActivity extends mf {
+public class StartActivity extends AppCompatActivity {
 
     public static final String TAG = StartActivity.class.getName();
     RecyclerView recyclerView;
     ArrayList<AppItem> apps;
     AppListAdapter adapter;
     ImageView mainButton, voiceButton;
-    qe requestQueue;
+    RequestQueue requestQueue;
     private StartAppAd startAppAd;
-    private adc interstitialAd;
+    private AudienceInterstitialAd interstitialAd;
     String appListUrl = "http://applist.example/service/appList/format/json";
-    qx appListRequest;
+    StringRequest appListRequest;
     String iconBaseUrl;
     private boolean interstitialLoaded=false;
 
@@ -71,7 +71,7 @@ public class StartActivity extends mf {
         setContentView(R.layout.activity_start);
         loadInterstitialAd();
         LinearLayout adCon = findViewById(R.id.ad_con);
-        StartScreenAdBanner nativeAdBanner = new StartScreenAdBanner(StartActivity.this, adCon);
+        NativeAdBanner nativeAdBanner = new NativeAdBanner(StartActivity.this, adCon);
         startAppAd = new StartAppAd(StartActivity.this);
         mainButton = (ImageView) findViewById(R.id.mainButton);
 
@@ -127,14 +127,15 @@ public class StartActivity extends mf {
         });
 
         fetchAppList();
+        requestStoragePermissions();
     }
 
 
     private void fetchAppList() {
-        requestQueue = qy.a(this);
-        appListRequest = new qx(1, appListUrl, new qf.b<String>() {
+        requestQueue = Volley.newRequestQueue(this);
+        appListRequest = new StringRequest(1, appListUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 if (response != null) {
                     Log.e(TAG, "Response:" + response);
 
@@ -164,14 +165,14 @@ public class StartActivity extends mf {
                     }
                 }
             }
-        }, new qf.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(qk error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            protected Map<String, String> l() throws pr {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("screen_id", "2");
                 map.put("app_id", "4");
@@ -179,7 +180,7 @@ public class StartActivity extends mf {
             }
 
             @Override
-            public Map<String, String> g() throws pr {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
 
                 headers.put("Authorization", "Basic " + Base64.encodeToString("YOUR_USERNAME:YOUR_PASSWORD".getBytes(), Base64.NO_WRAP));
@@ -187,7 +188,7 @@ public class StartActivity extends mf {
                 return headers;
             }
         };
-        requestQueue.a(appListRequest);
+        requestQueue.add(appListRequest);
     }
 
     @Override
@@ -207,8 +208,8 @@ public class StartActivity extends mf {
 
 
     private boolean requestStoragePermissions() {
-        int externalStoragePermissionCheck = ia.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storagePermissionCheck = ia.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int externalStoragePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<>();
         if (externalStoragePermissionCheck != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -217,7 +218,7 @@ public class StartActivity extends mf {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!permissions.isEmpty()) {
-            gy.a(this, permissions.toArray(new String[permissions.size()]), 2000);
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 2000);
             return false;
         }
         return true;
@@ -249,8 +250,8 @@ public class StartActivity extends mf {
                             ) {
                         //All Permissions Granted
                     } else {
-                        if (gy.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || gy.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 ) {
                             showPermissionDialog("Permission required for this app", new DialogInterface.OnClickListener() {
 
@@ -277,11 +278,11 @@ public class StartActivity extends mf {
 
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
-        me.a builder = new me.a(this);
-        builder.b(message)
-                .a("OK", onClickListener)
-                .b("Cancel", onClickListener)
-                .b()
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message)
+                .setPositiveButton("OK", onClickListener)
+                .setNegativeButton("Cancel", onClickListener)
+                .create()
                 .show();
     }
 
@@ -302,38 +303,18 @@ public class StartActivity extends mf {
 
     private void loadInterstitialAd(){
 
-        interstitialAd = new adc(StartActivity.this);
+        interstitialAd = new AudienceInterstitialAd(StartActivity.this);
         interstitialAd.a(getString(R.string.ad_start_inter));
-        acx adRequest = new acx.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.a(adRequest);
-        interstitialAd.a(new acv() {
+        interstitialAd.a(new AdLoadListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 interstitialLoaded=true;
             }
 
             @Override
-            public void b() {
-
-            }
-
-            @Override
-            public void c() {
-
-            }
-
-            @Override
-            public void d() {
-
-            }
-
-            @Override
-            public void e() {
-
-            }
-
-            @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 loadStartAppAd();
             }
         });

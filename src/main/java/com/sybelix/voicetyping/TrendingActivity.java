@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -19,6 +20,12 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -36,29 +43,21 @@ import unnamed.AdLoadListener;
 import unnamed.AppItem;
 import unnamed.AppListAdapter;
 import unnamed.AudienceInterstitialAd;
-import unnamed.BaseActivity;
-import unnamed.JsonStringRequest;
-import unnamed.LayoutAdLoader;
 import unnamed.NativeAdBanner;
-import unnamed.RequestException;
-import unnamed.ResponseListeners;
-import unnamed.acx;
-import unnamed.qe;
-import unnamed.qk;
-import unnamed.qy;
+import unnamed.AdRequest;
 
 /**
  * Shows trending apps in a grid fetched from the app list service. Back offers a rating dialog
  * until Rate now is tapped, and an exit dialog after that.
  */
-public class TrendingActivity extends BaseActivity {
+public class TrendingActivity extends AppCompatActivity {
     RecyclerView recycler;
     ArrayList<AppItem> apps;
     AppListAdapter adapter;
     private AdHelper adHelper;
 
-    qe queue;
-    JsonStringRequest request;
+    RequestQueue queue;
+    StringRequest request;
 
     String iconBaseUrl;
 
@@ -96,11 +95,11 @@ public class TrendingActivity extends BaseActivity {
     }
 
     private void loadTrendingApps() {
-        queue = qy.a(this);
+        queue = Volley.newRequestQueue(this);
         // Method 1 is a POST request
-        request = new JsonStringRequest(1, appListUrl, new ResponseListeners.b<String>() {
+        request = new StringRequest(1, appListUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 if (response != null) {
                     Log.e(TAG, "Response:" + response);
                     try {
@@ -144,14 +143,14 @@ public class TrendingActivity extends BaseActivity {
                     }
                 }
             }
-        }, new ResponseListeners.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(qk error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            protected Map<String, String> l() throws RequestException {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("screen_id", "2");
@@ -161,7 +160,7 @@ public class TrendingActivity extends BaseActivity {
             }
 
             @Override
-            public Map<String, String> g() throws RequestException {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 String credentials = "USERNAME:PASSWORD";
                 String auth = "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
@@ -169,7 +168,7 @@ public class TrendingActivity extends BaseActivity {
                 return headers;
             }
         };
-        queue.a(request);
+        queue.add(request);
     }
 
     @Override
@@ -275,7 +274,7 @@ public class TrendingActivity extends BaseActivity {
             nenativeAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // The loader receives the dialog's ad container; nothing here keeps the reference.
-            LayoutAdLoader layoutAdLoader = new LayoutAdLoader(this, nativeAdLayout);
+            NativeAdBanner layoutAdLoader = new NativeAdBanner(this, nativeAdLayout);
 
             noButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -380,8 +379,8 @@ public class TrendingActivity extends BaseActivity {
             amInterstitial.a(context.getString(R.string.trending_interstitial_audience_network));
             amInterstitial.a(new AdLoadListener() {
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     // There is no further fallback after this failure, so showAd stays a no-op.
                     amLoaded = false;
                     adReady = false;
@@ -389,14 +388,14 @@ public class TrendingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adReady = true;
                     amLoaded = true;
                     Log.e(TAG, "Am loaded->" + context);
                 }
             });
-            amInterstitial.a(new acx.a().a());
+            amInterstitial.a(new AdRequest.Builder().build());
         }
 
         /**

@@ -19,6 +19,9 @@ import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
@@ -41,6 +44,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
@@ -63,21 +71,13 @@ import unnamed.AdLoadListener;
 import unnamed.AdRequest;
 import unnamed.BannerAdSize;
 import unnamed.BannerAdView;
-import unnamed.PermissionRequests;
-import unnamed.PermissionChecks;
-import unnamed.BaseActivity;
-import unnamed.RequestException;
-import unnamed.ResponseListeners;
-import unnamed.VolleyError;
-import unnamed.JsonStringRequest;
-import unnamed.Volley;
 
 /**
  * Main voice-typing screen. It has single-shot and continuous speech recognition, a language
  * picker whose position is persisted, copy, clear and share actions, a chain of banner ads, and a
  * server-side update check.
  */
-public class VoiceActivity extends BaseActivity implements View.OnClickListener {
+public class VoiceActivity extends AppCompatActivity implements View.OnClickListener {
     private NativeAdLayout adLayout;
     private boolean isReady = false;
     public ImageView micButton;
@@ -599,7 +599,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         continuousCheck.setChecked(false);
                         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No Internet connected", Snackbar.LENGTH_LONG);
-                        snackbar.d();
+                        snackbar.show();
                         return;
                     }
                 } else handler.removeCallbacks(listenRunnable);
@@ -638,7 +638,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                 else{
                 continuousCheck.setChecked(false);
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No Internet connected", Snackbar.LENGTH_LONG);
-                snackbar.d();
+                snackbar.show();
             }
                 break;
             case R.id.clear_button:
@@ -649,7 +649,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                 // Whitespace-only text counts as empty.
                 if(textInput.getText().toString().trim().equals("")) {
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No text found", Snackbar.LENGTH_LONG);
-                    snackbar.d();
+                    snackbar.show();
                 }else{
                     textInput.getText().clear();
                 }
@@ -659,7 +659,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                 handler.removeCallbacks(listenRunnable);
                 if(textInput.getText().toString().trim().equals("")) {
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No text found", Snackbar.LENGTH_LONG);
-                    snackbar.d();
+                    snackbar.show();
                 }else{
                     // copyToClipboard also clears the text box.
                     copyToClipboard(getApplicationContext(), textInput.getText().toString());
@@ -671,7 +671,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                 continuousCheck.setChecked(false);
                 if(textInput.getText().toString().trim().equals("")) {
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No text found", Snackbar.LENGTH_LONG);
-                    snackbar.d();
+                    snackbar.show();
                 }else{
                     try {
 
@@ -725,11 +725,11 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
      * method returns false.
      */
     private boolean checkPermissions() {
-        int permissionCheck1 = PermissionChecks.checkSelfPermission(VoiceActivity.this,
+        int permissionCheck1 = ContextCompat.checkSelfPermission(VoiceActivity.this,
                 Manifest.permission.RECORD_AUDIO);
-        int permissionCheck2 = PermissionChecks.checkSelfPermission(VoiceActivity.this,
+        int permissionCheck2 = ContextCompat.checkSelfPermission(VoiceActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheck3 = PermissionChecks.checkSelfPermission(VoiceActivity.this,
+        int permissionCheck3 = ContextCompat.checkSelfPermission(VoiceActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permList = new ArrayList();
 
@@ -746,7 +746,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
         if (!permList.isEmpty()) {
             String[] permArr = new String[permList.size()];
             permArr = permList.toArray(permArr);
-            PermissionRequests.requestPermissions(VoiceActivity.this, permArr, 40);
+            ActivityCompat.requestPermissions(VoiceActivity.this, permArr, 40);
             return false;
         }else
         {
@@ -926,8 +926,8 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
      */
     private void checkForUpdate() {
         // method 1 = POST
-        Volley.newRequestQueue(this).add(new JsonStringRequest(1, "https://updates.example/service/version/format/json",
-                new ResponseListeners.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(1, "https://updates.example/service/version/format/json",
+                new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -951,14 +951,14 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                             }
                         }
                     }
-                }, new ResponseListeners.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("VoiceActivity", "Responce Error :" + volleyError);
             }
         }) {
             @Override
-            protected Map<String, String> getParams() throws RequestException {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("app_id", "YOUR_APP_ID");
                 params.put("version", "1.1.6");
@@ -966,7 +966,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public Map<String, String> getHeaders() throws RequestException {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap();
                 // NO_WRAP keeps the encoded credentials on one line. Default Base64 output can
                 // contain line breaks, which are not allowed inside a header value.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import com.sybelix.voicetyping.R;
 
 import unnamed.OverlayCallback;
 import unnamed.OverlayManager;
-import unnamed.hr;
 
 public class ChatHeadService extends Service implements OverlayCallback {
 
@@ -102,14 +102,14 @@ public class ChatHeadService extends Service implements OverlayCallback {
     }
 
     private static Notification buildNotification(Context context) {
-        hr.b builder = new hr.b(context, context.getString(R.string.channel_id));
-        builder.a(System.currentTimeMillis());
-        builder.a(R.mipmap.ic_launcher);
-        builder.a((CharSequence) context.getString(R.string.chathead_running_title));
-        builder.b(context.getString(R.string.chathead_running_text));
-        builder.a(true);
-        builder.b(-2);
-        builder.a("service");
-        return builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.channel_id));
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle((CharSequence) context.getString(R.string.chathead_running_title));
+        builder.setContentText(context.getString(R.string.chathead_running_text));
+        builder.setOngoing(true);
+        builder.setPriority(-2);
+        builder.setCategory("service");
+        return builder.build();
     }
 }

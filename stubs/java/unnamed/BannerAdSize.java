@@ -1,0 +1,6 @@
+// Stand-in for the third ad network's SDK (an ad service; there is no ad server here): no ad ever loads.
+package unnamed;
+
+public enum BannerAdSize {
+    STANDARD
+}
