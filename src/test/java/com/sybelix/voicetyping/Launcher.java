@@ -37,17 +37,8 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         System.out.println("-- 6 s later --");
         final StartActivity start = (StartActivity) open(shadowOf(splash).getNextStartedActivity());
-        Network.await(() -> iconsShown(start.recyclerView));
+        Network.await(() -> Screens.iconsShown(start.recyclerView));
         show(start);
-    }
-
-    private static boolean iconsShown(ViewGroup list) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((ImageView) list.getChildAt(i).findViewById(R.id.app_icon)).getDrawable() == null) {
-                return false;
-            }
-        }
-        return list.getChildCount() > 0;
     }
 
     private static Activity open(Intent intent) throws Exception {

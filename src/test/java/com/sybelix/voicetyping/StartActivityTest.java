@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.StringRequest;
@@ -34,6 +33,7 @@ import unnamed.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+    private static final String GUIDE_TITLE = "A FloatingActionButton displays the primary action in an application";
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Before
@@ -50,8 +50,7 @@ public class StartActivityTest {
     @Test
     public void appListComesFromTheServiceAndATapOpensTheLink() {
         final StartActivity activity = start();
-        Network.await(() -> activity.recyclerView.getChildCount() == 4
-                && ((ImageView) activity.recyclerView.getChildAt(3).findViewById(R.id.app_icon)).getDrawable() != null);
+        Network.await(() -> activity.recyclerView.getChildCount() == 4 && Screens.iconsShown(activity.recyclerView));
         View first = activity.recyclerView.getChildAt(0);
         assertEquals("Notes Pad", ((TextView) first.findViewById(R.id.app_name)).getText().toString());
 
@@ -89,30 +88,17 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View guide = decor.getChildAt(decor.getChildCount() - 1);
-        assertTrue(texts(guide).contains("A FloatingActionButton displays the primary action"));
+        assertTrue(Screens.shows(guide, GUIDE_TITLE));
 
         guide.performClick();
-        assertFalse(texts(activity.getWindow().getDecorView()).contains("FloatingActionButton"));
+        assertFalse(Screens.shows(activity.getWindow().getDecorView(), GUIDE_TITLE));
     }
 
     @Test
     public void laterRunsShowNoGuide() {
         StartActivity activity = start();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(texts(activity.getWindow().getDecorView()).contains("FloatingActionButton"));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
-            }
-        }
-        return all.toString();
+        assertFalse(Screens.shows(activity.getWindow().getDecorView(), GUIDE_TITLE));
     }
 
     @Test

@@ -56,19 +56,12 @@ public class TrendingActivityTest {
 
     /** Waits until the grid shows count cells, each with its icon loaded; returns the names shown. */
     private static List<String> cells(RecyclerView grid, int count) {
-        Network.await(() -> grid.getChildCount() == count && iconsLoaded(grid));
+        Network.await(() -> grid.getChildCount() == count && Screens.iconsShown(grid));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             names.add(((TextView) grid.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
         }
         return names;
-    }
-
-    private static boolean iconsLoaded(RecyclerView grid) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((ImageView) grid.getChildAt(i).findViewById(R.id.app_icon)).getDrawable() == null) return false;
-        }
-        return true;
     }
 
     @Test

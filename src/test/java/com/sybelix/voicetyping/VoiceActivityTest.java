@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.startapp.android.publish.ads.banner.Banner;
 
@@ -88,23 +87,9 @@ public class VoiceActivityTest {
         return bundle;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static boolean snackbar(VoiceActivity activity, String text) {
         idle();
-        return shows(activity.getWindow().getDecorView(), text);
+        return Screens.shows(activity.getWindow().getDecorView(), text);
     }
 
     private static EditText text(VoiceActivity activity) {
