@@ -99,6 +99,8 @@ public class TrendingActivityTest {
             bar.setRating(n);
             assertEquals("stars " + n, stars[n - 1], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
+        bar.setRating(3.5f);
+        assertEquals(R.drawable.a_s_star_selected_3, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

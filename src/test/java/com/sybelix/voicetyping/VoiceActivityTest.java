@@ -222,6 +222,7 @@ public class VoiceActivityTest {
         ViewGroup container = activity.findViewById(R.id.native_banner_ad_container);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof Banner);
+        assertTrue(text(activity).getHeight() > 0);
     }
 
     private static Dialog awaitUpdateDialog() {
