@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** What a screen shows, read from its views. */
 final class Screens {
     private Screens() {
@@ -23,6 +26,16 @@ final class Screens {
             }
         }
         return false;
+    }
+
+    /** Waits until the app list shows count cells, each with its icon loaded; returns the names shown. */
+    static List<String> appNames(ViewGroup list, int count) {
+        Network.await(() -> list.getChildCount() == count && iconsShown(list));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
+        }
+        return names;
     }
 
     /** Whether the app list has cells and each shows its icon. */

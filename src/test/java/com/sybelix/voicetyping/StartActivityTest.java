@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -50,9 +49,8 @@ public class StartActivityTest {
     @Test
     public void appListComesFromTheServiceAndATapOpensTheLink() {
         final StartActivity activity = start();
-        Network.await(() -> activity.recyclerView.getChildCount() == 4 && Screens.iconsShown(activity.recyclerView));
+        assertEquals("Notes Pad", Screens.appNames(activity.recyclerView, 4).get(0));
         View first = activity.recyclerView.getChildAt(0);
-        assertEquals("Notes Pad", ((TextView) first.findViewById(R.id.app_name)).getText().toString());
 
         first.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

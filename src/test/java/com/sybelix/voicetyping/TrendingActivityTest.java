@@ -15,7 +15,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,22 +53,12 @@ public class TrendingActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Waits until the grid shows count cells, each with its icon loaded; returns the names shown. */
-    private static List<String> cells(RecyclerView grid, int count) {
-        Network.await(() -> grid.getChildCount() == count && Screens.iconsShown(grid));
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void gridFillsFromTheServiceAndACellOpensItsLink() {
         TrendingActivity activity = open();
         RecyclerView grid = activity.findViewById(R.id.trendingRcycler);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(List.of(NAMES), cells(grid, NAMES.length));
+        assertEquals(List.of(NAMES), Screens.appNames(grid, NAMES.length));
 
         grid.getChildAt(1).performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
@@ -84,7 +73,7 @@ public class TrendingActivityTest {
                 + "{\"application_name\":\"B\",\"application_link\":\"https://apps.example/b\"},"
                 + "{\"application_name\":\"C\",\"application_link\":\"https://apps.example/c\",\"icon\":\"weather.png\"}]}");
         RecyclerView grid = open().findViewById(R.id.trendingRcycler);
-        assertEquals(List.of("A", "C"), cells(grid, 2));
+        assertEquals(List.of("A", "C"), Screens.appNames(grid, 2));
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
