@@ -23,6 +23,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private StartAppAd startAppAd;
     private FallbackInterstitial fallbackAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit()
                 .putBoolean("isFirstRun", false).commit();
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -57,6 +58,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen left before the six seconds neither opens the start screen nor shows the ad.
+        handler.removeCallbacksAndMessages(null);
         startAppAd = null;
     }
 

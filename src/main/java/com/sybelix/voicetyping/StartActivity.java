@@ -303,6 +303,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void loadInterstitialAd(){
 
+        interstitialLoaded=false;
         interstitialAd = new AudienceInterstitialAd(StartActivity.this);
         interstitialAd.a(getString(R.string.ad_start_inter));
         AdRequest adRequest = new AdRequest.Builder().build();

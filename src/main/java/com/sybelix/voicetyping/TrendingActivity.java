@@ -281,6 +281,7 @@ public class TrendingActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent exitActivity = new Intent(TrendingActivity.this, ExitActivity.class);
                     startActivity(exitActivity);
+                    nenativeAdDialog.dismiss();
                     adHelper.showAd();
                     finish();
                 }

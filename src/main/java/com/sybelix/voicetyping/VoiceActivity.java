@@ -22,7 +22,6 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -241,11 +240,10 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
             // space. For example, "hello" plus "world" gives "hello world", and an empty box plus
             // "world" gives " world".
             resultText = textInput.getText().toString() + " " + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
-            // The whole accumulated string goes through Html.fromHtml, so the box shows its
-            // rendered form rather than the raw characters.
-            textInput.setText(Html.fromHtml(resultText));
-            // Listening restarts after every result, whether or not the continuous box is checked.
-            speechRecognizer.startListening(recognizerIntent);  }
+            // The box keeps the raw characters; the text is not parsed as HTML.
+            textInput.setText(resultText);
+            // Only continuous mode restarts listening after a result.
+            if (continuousCheck.isChecked()) speechRecognizer.startListening(recognizerIntent);  }
             catch(Exception e)
             {
                 e.printStackTrace();
@@ -539,6 +537,14 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
+        // The restart loop stops in the background and starts again in onResume.
+        handler.removeCallbacks(listenRunnable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (continuousCheck.isChecked()) handler.post(listenRunnable);
     }
 
     @Override
@@ -636,7 +642,9 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
                     }
                 }
                 else{
+                micButton.setImageResource(R.drawable.ic_mic_none_48dp);
                 continuousCheck.setChecked(false);
+                handler.removeCallbacks(listenRunnable);
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "No Internet connected", Snackbar.LENGTH_LONG);
                 snackbar.show();
             }
@@ -991,7 +999,8 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
 
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
-        dialog.setCancelable(true);
+        // Back cancels the dialog only when the update is not forced.
+        dialog.setCancelable(!forceUpdate);
         Button bynNo = dialog.findViewById(R.id.btn_no);
         Button bynYes = dialog.findViewById(R.id.btn_yes);
         bynYes.setOnClickListener(new View.OnClickListener() {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -106,9 +107,12 @@ public class VoiceActivityTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer().getLastRecognizerIntent().getAction());
         assertFalse(activity.micButton.isEnabled());
 
+        forgetStart();
         recognizer().triggerOnResults(results("hello"));
+        assertNull(recognizer().getLastRecognizerIntent()); // single-shot: no restart
+        text(activity).append("  & <b>");
         recognizer().triggerOnResults(results("world"));
-        assertEquals("hello world", text(activity).getText().toString());
+        assertEquals(" hello  & <b> world", text(activity).getText().toString());
     }
 
     @Test
@@ -128,13 +132,36 @@ public class VoiceActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(recognizer().getLastRecognizerIntent());
 
+        box.performClick(); // ticked again, then a mic press offline unticks it and stops the loop
+        idle();
         goOffline();
+        activity.micButton.performClick();
+        assertFalse(((android.widget.CheckBox) box).isChecked());
+        forgetStart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(recognizer().getLastRecognizerIntent());
+
         box.performClick();
         idle();
         assertFalse(((android.widget.CheckBox) box).isChecked());
         assertTrue(snackbar(activity, "No Internet connected"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(recognizer().getLastRecognizerIntent());
+    }
+
+    @Test
+    public void continuousModeStopsWhilePausedAndRestartsOnResume() {
+        ActivityController<VoiceActivity> controller = Robolectric.buildActivity(VoiceActivity.class).setup();
+        idle();
+        controller.get().findViewById(R.id.continuous_checkbox).performClick();
+        controller.pause();
+        forgetStart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(recognizer().getLastRecognizerIntent());
+
+        controller.resume();
+        idle();
+        assertNotNull(recognizer().getLastRecognizerIntent());
     }
 
     @Test
@@ -250,7 +277,10 @@ public class VoiceActivityTest {
     public void forcedUpdateLaterGoesToExit() {
         StubServer.useData(String.format(VERSIONS, "1.2.0", "1"));
         VoiceActivity activity = start();
-        awaitUpdateDialog().findViewById(R.id.btn_no).performClick();
+        Dialog dialog = awaitUpdateDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_no).performClick();
         assertEquals(ExitActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
