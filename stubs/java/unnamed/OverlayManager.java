@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 public class OverlayManager {
-    /** Options; b is the margin in px kept between the head and the screen edges. */
-    public static class a {
-        public int b;
+    public static class Options {
+        /** In px, kept between the head and the screen edges. */
+        public int margin;
     }
 
     private final Context context;
@@ -39,23 +39,23 @@ public class OverlayManager {
         this.slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** Close target background (c) and foreground (d) drawables. */
-    public void c(int resId) {
+    /** The close target's drawables. */
+    public void setCloseBackground(int resId) {
         closeBackground = resId;
     }
 
-    public void d(int resId) {
+    public void setCloseForeground(int resId) {
         closeForeground = resId;
     }
 
     /** Safe area, taken as insets from the screen edges the head stays inside; null means none. */
-    public void a(Rect safeArea) {
+    public void setSafeArea(Rect safeArea) {
         safe = safeArea == null ? new Rect() : new Rect(safeArea);
     }
 
     /** Adds the head as an overlay window at the margin and makes it draggable. */
-    public void a(View view, a options) {
-        margin = options == null ? 0 : options.b;
+    public void addHead(View view, Options options) {
+        margin = options == null ? 0 : options.margin;
         head = view;
         headParams = params(Gravity.TOP | Gravity.LEFT);
         headParams.x = clampX(0);
@@ -65,7 +65,7 @@ public class OverlayManager {
     }
 
     /** Removes every view this manager added (each once, then forgotten), so a second call does nothing. */
-    public void b() {
+    public void removeAll() {
         remove(head);
         remove(close);
         head = null;

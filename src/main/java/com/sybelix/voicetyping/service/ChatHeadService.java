@@ -44,16 +44,16 @@ public class ChatHeadService extends Service implements OverlayCallback {
             }
         });
         overlayManager = new OverlayManager(this, this);
-        overlayManager.c(R.drawable.bt_close_expanded_background);
-        overlayManager.d(R.drawable.bt_close_expanded_foreground);
+        overlayManager.setCloseBackground(R.drawable.bt_close_expanded_background);
+        overlayManager.setCloseForeground(R.drawable.bt_close_expanded_foreground);
         // The safe area comes from the start intent. getParcelableExtra gives null when the extra
         // is absent.
-        overlayManager.a((Rect) intent.getParcelableExtra("cutout_safe_area"));
-        OverlayManager.a overlayConfig = new OverlayManager.a();
+        overlayManager.setSafeArea((Rect) intent.getParcelableExtra("cutout_safe_area"));
+        OverlayManager.Options overlayConfig = new OverlayManager.Options();
         // 16 dp converted to pixels, e.g. density 2.0 gives 32 px.
-        overlayConfig.b = (int) (dm.density * 16);
+        overlayConfig.margin = (int) (dm.density * 16);
 
-        overlayManager.a(imageView, overlayConfig);
+        overlayManager.addHead(imageView, overlayConfig);
 
         // Running in the foreground with a notification keeps the service alive while the overlay
         // is on screen.
@@ -96,7 +96,7 @@ public class ChatHeadService extends Service implements OverlayCallback {
      */
     private void releaseOverlay() {
         if (overlayManager != null) {
-            overlayManager.b();
+            overlayManager.removeAll();
             overlayManager = null;
         }
     }
