@@ -14,16 +14,15 @@ public class AudienceInterstitialAd {
     public AudienceInterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(AdLoadListener listener) {
+    public void setAdListener(AdLoadListener listener) {
         this.listener = listener;
     }
 
     /** Loads; the failure reaches the listener set by then, on the main looper. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         failLater(new Runnable() {
             @Override
             public void run() {
@@ -34,13 +33,13 @@ public class AudienceInterstitialAd {
         });
     }
 
-    /** Whether an ad has loaded: never. */
-    public boolean a() {
+    /** Never: no ad loads. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad; there is none. */
-    public void b() {
+    /** There is no loaded ad to show. */
+    public void show() {
     }
 
     static void failLater(Runnable failure) {

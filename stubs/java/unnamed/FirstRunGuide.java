@@ -13,16 +13,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class dlb {
-    private final a builder;
+public class FirstRunGuide {
+    private final Builder builder;
     private FrameLayout overlay;
 
-    private dlb(a builder) {
+    private FirstRunGuide(Builder builder) {
         this.builder = builder;
     }
 
     /** Shows the overlay on top of the activity's decor view; a tap anywhere removes it. */
-    public void b() {
+    public void show() {
         final Activity activity = builder.activity;
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (overlay != null) {
@@ -103,8 +103,7 @@ public class dlb {
         return tv;
     }
 
-    /** Builder. */
-    public static class a {
+    public static class Builder {
         private final Activity activity;
         private String title;
         private String text;
@@ -112,42 +111,40 @@ public class dlb {
         private int titleSize = 20;
         private int textSize = 14;
 
-        public a(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        /** Title. */
-        public a a(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        /** Long text. */
-        public a b(String text) {
+        public Builder setContentText(String text) {
             this.text = text;
             return this;
         }
 
         /** The view the guide points at. */
-        public a a(View target) {
+        public Builder setTargetView(View target) {
             this.target = target;
             return this;
         }
 
-        /** Title text size in sp. */
-        public a a(int sp) {
+        /** In sp. */
+        public Builder setTitleTextSize(int sp) {
             this.titleSize = sp;
             return this;
         }
 
-        /** Text size in sp. */
-        public a b(int sp) {
+        /** In sp. */
+        public Builder setContentTextSize(int sp) {
             this.textSize = sp;
             return this;
         }
 
-        public dlb a() {
-            return new dlb(this);
+        public FirstRunGuide build() {
+            return new FirstRunGuide(this);
         }
     }
 }

@@ -132,10 +132,10 @@ public class SplashActivity extends AppCompatActivity {
         private void loadStartAppAd(){
             requested = true;
             audienceInterstitial = new AudienceInterstitialAd(context);
-            audienceInterstitial.a(context.getString(R.string.ad_start_inter));
+            audienceInterstitial.setAdUnitId(context.getString(R.string.ad_start_inter));
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            audienceInterstitial.a(new AdLoadListener(){
+            audienceInterstitial.setAdListener(new AdLoadListener(){
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
                     Log.e("SplashActivity","Am loaded->"+context);
                 }
             });
-            audienceInterstitial.a(adRequest);
+            audienceInterstitial.loadAd(adRequest);
         }
 
         public void showAd(){
@@ -163,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 else if(amLoaded){
                     Log.e("SplashActivity","Am ready show->"+context);
-                    audienceInterstitial.b();
+                    audienceInterstitial.show();
                 }
 
             }

@@ -48,7 +48,7 @@ import unnamed.AppItem;
 import unnamed.AdLoadListener;
 import unnamed.AdRequest;
 import unnamed.AudienceInterstitialAd;
-import unnamed.dlb;
+import unnamed.FirstRunGuide;
 
 public class StartActivity extends AppCompatActivity {
 
@@ -76,13 +76,13 @@ public class StartActivity extends AppCompatActivity {
         mainButton = (ImageView) findViewById(R.id.mainButton);
 
         if (AppState.launchFlag==12) {
-            new dlb.a(StartActivity.this).a("A FloatingActionButton displays the primary action in an application")
-                    .b("It is a round icon button that’s elevated above other page content.\n Floating action buttons come in a default and mini size.\nFloating action buttons provide quick access to important or common actions within an app.")
-                    .a(mainButton)
-                    .a(12)
-                    .b(14)
-                    .a()
-                    .b();
+            new FirstRunGuide.Builder(StartActivity.this).setTitle("A FloatingActionButton displays the primary action in an application")
+                    .setContentText("It is a round icon button that’s elevated above other page content.\n Floating action buttons come in a default and mini size.\nFloating action buttons provide quick access to important or common actions within an app.")
+                    .setTargetView(mainButton)
+                    .setTitleTextSize(12)
+                    .setContentTextSize(14)
+                    .build()
+                    .show();
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.appList);
@@ -98,8 +98,8 @@ public class StartActivity extends AppCompatActivity {
                 startActivity(i);
 
                 if(interstitialLoaded){
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
                 else{
@@ -116,8 +116,8 @@ public class StartActivity extends AppCompatActivity {
                 startActivity(homeActivity);
                 StartActivity.this.finish();
                 if(interstitialLoaded){
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
                 else{
@@ -305,10 +305,10 @@ public class StartActivity extends AppCompatActivity {
 
         interstitialLoaded=false;
         interstitialAd = new AudienceInterstitialAd(StartActivity.this);
-        interstitialAd.a(getString(R.string.ad_start_inter));
+        interstitialAd.setAdUnitId(getString(R.string.ad_start_inter));
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdLoadListener() {
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdLoadListener() {
             @Override
             public void onAdLoaded() {
                 interstitialLoaded=true;

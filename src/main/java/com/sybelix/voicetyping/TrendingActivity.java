@@ -377,8 +377,8 @@ public class TrendingActivity extends AppCompatActivity {
         private void loadAudienceNetworkAd() {
             loadStarted = true;
             amInterstitial = new AudienceInterstitialAd(context);
-            amInterstitial.a(context.getString(R.string.trending_interstitial_audience_network));
-            amInterstitial.a(new AdLoadListener() {
+            amInterstitial.setAdUnitId(context.getString(R.string.trending_interstitial_audience_network));
+            amInterstitial.setAdListener(new AdLoadListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
@@ -396,7 +396,7 @@ public class TrendingActivity extends AppCompatActivity {
                     Log.e(TAG, "Am loaded->" + context);
                 }
             });
-            amInterstitial.a(new AdRequest.Builder().build());
+            amInterstitial.loadAd(new AdRequest.Builder().build());
         }
 
         /**
@@ -410,7 +410,7 @@ public class TrendingActivity extends AppCompatActivity {
                     fbInterstitial.show();
                 } else if (amLoaded) {
                     Log.e(TAG, "Am ready show->" + context);
-                    amInterstitial.b();
+                    amInterstitial.show();
                 }
             }
         }
