@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         LinearLayout adCon = (LinearLayout)findViewById(R.id.ad_con);
-        NativeAdBanner nativeAdBanner = new NativeAdBanner(MainActivity.this,adCon);
+        new NativeAdBanner(MainActivity.this,adCon);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -71,7 +72,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
         loadInterstitialAd();
         LinearLayout adCon = findViewById(R.id.ad_con);
-        NativeAdBanner nativeAdBanner = new NativeAdBanner(StartActivity.this, adCon);
+        new NativeAdBanner(StartActivity.this, adCon);
         startAppAd = new StartAppAd(StartActivity.this);
         mainButton = (ImageView) findViewById(R.id.mainButton);
 
@@ -133,7 +134,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void fetchAppList() {
         requestQueue = Volley.newRequestQueue(this);
-        appListRequest = new StringRequest(1, appListUrl, new Response.Listener<String>() {
+        appListRequest = new StringRequest(Request.Method.POST, appListUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {

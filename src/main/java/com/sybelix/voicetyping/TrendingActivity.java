@@ -21,6 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -66,7 +67,7 @@ public class TrendingActivity extends AppCompatActivity {
     SharedPreferences prefs;
     boolean rateClicked = false;
 
-    boolean rateShownBefore;
+    boolean rateClickedBefore;
 
     public static final String TAG = TrendingActivity.class.getName();
 
@@ -76,8 +77,7 @@ public class TrendingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_trending);
 
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        // The banner receives ad_layout; nothing here keeps the reference.
-        NativeAdBanner nativeAd = new NativeAdBanner(this,adLayout);
+        new NativeAdBanner(this,adLayout);
         // Loading starts here so the interstitial has time to finish before the user reaches the
         // back dialogs.
         adHelper = new AdHelper(this, getString(R.string.trending_interstitial));
@@ -96,8 +96,7 @@ public class TrendingActivity extends AppCompatActivity {
 
     private void loadTrendingApps() {
         queue = Volley.newRequestQueue(this);
-        // Method 1 is a POST request
-        request = new StringRequest(1, appListUrl, new Response.Listener<String>() {
+        request = new StringRequest(Request.Method.POST, appListUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -176,11 +175,11 @@ public class TrendingActivity extends AppCompatActivity {
         // The flag is read on every back press. Once Rate now has stored it, later presses go
         // straight to the exit dialog.
         prefs = getSharedPreferences("notes", MODE_PRIVATE);
-        rateShownBefore = prefs.getBoolean("appLaunchCountt", false);
+        rateClickedBefore = prefs.getBoolean("appLaunchCountt", false);
 
         // Only Rate now stores the flag; Exit does not. Until it is stored, every back press shows
         // the rating dialog again.
-        if (!rateShownBefore) {
+        if (!rateClickedBefore) {
             final Dialog rateDialog = new Dialog(this);
             rateDialog.setContentView(R.layout.rate_app_alert);
             final TextView rateButton = (TextView) rateDialog.findViewById(R.id.rate_now);
@@ -260,28 +259,27 @@ public class TrendingActivity extends AppCompatActivity {
             // The full width with content height is applied again once the dialog is showing.
             rateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         } else {
-            final Dialog nenativeAdDialog = new Dialog(this);
-            nenativeAdDialog.setContentView(R.layout.exit_alert);
-            TextView noButton = (TextView) nenativeAdDialog.findViewById(R.id.no);
-            TextView yesButton = (TextView) nenativeAdDialog.findViewById(R.id.yes);
-            final LinearLayout nativeAdLayout = (LinearLayout) nenativeAdDialog.findViewById(R.id.exit_ad_layout);
+            final Dialog exitDialog = new Dialog(this);
+            exitDialog.setContentView(R.layout.exit_alert);
+            TextView noButton = (TextView) exitDialog.findViewById(R.id.no);
+            TextView yesButton = (TextView) exitDialog.findViewById(R.id.yes);
+            final LinearLayout nativeAdLayout = (LinearLayout) exitDialog.findViewById(R.id.exit_ad_layout);
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            lp.copyFrom(nenativeAdDialog.getWindow().getAttributes());
+            lp.copyFrom(exitDialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            nenativeAdDialog.getWindow().setAttributes(lp);
+            exitDialog.getWindow().setAttributes(lp);
 
-            nenativeAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            // The loader receives the dialog's ad container; nothing here keeps the reference.
-            NativeAdBanner layoutAdLoader = new NativeAdBanner(this, nativeAdLayout);
+            new NativeAdBanner(this, nativeAdLayout);
 
             noButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent exitActivity = new Intent(TrendingActivity.this, ExitActivity.class);
                     startActivity(exitActivity);
-                    nenativeAdDialog.dismiss();
+                    exitDialog.dismiss();
                     adHelper.showAd();
                     finish();
                 }
@@ -293,14 +291,14 @@ public class TrendingActivity extends AppCompatActivity {
                     // This path goes back to StartActivity without showing an interstitial.
                     Intent mainIntent = new Intent(TrendingActivity.this, StartActivity.class);
                     startActivity(mainIntent);
-                    nenativeAdDialog.dismiss();
+                    exitDialog.dismiss();
                     finish();
 
                 }
             });
 
-            nenativeAdDialog.show();
-            nenativeAdDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            exitDialog.show();
+            exitDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -44,6 +44,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -703,7 +704,7 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
      */
     @SuppressWarnings("deprecation")
     private void copyToClipboard(Context context, String text) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             final ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
         } else {
@@ -926,15 +927,14 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Posts the app id and version, where method 1 is POST. An update is offered only when status
+     * Posts the app id and version. An update is offered only when status
      * is false and message is exactly "Update". Any forceUpdate value other than the string "0"
      * makes the dialog's No button exit. For example, status false, message "Update" and
      * forceUpdate "1" shows the dialog with a forced exit. If link or forceUpdate is missing,
      * getString throws after updateAvailable is already set, and no dialog is shown.
      */
     private void checkForUpdate() {
-        // method 1 = POST
-        Volley.newRequestQueue(this).add(new StringRequest(1, "https://updates.example/service/version/format/json",
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, "https://updates.example/service/version/format/json",
                 new Response.Listener<String>() {
 
                     @Override
@@ -989,8 +989,7 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
      * forceUpdate is set, leaves for ExitActivity.
      */
     private void showUpdateDialog(final String link) {
-        Dialog dialog;
-        dialog = new Dialog(VoiceActivity.this);
+        final Dialog dialog = new Dialog(VoiceActivity.this);
         dialog.setContentView(R.layout.layout_custom_dialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -1001,9 +1000,9 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
         dialog.getWindow().setAttributes(lp);
         // Back cancels the dialog only when the update is not forced.
         dialog.setCancelable(!forceUpdate);
-        Button bynNo = dialog.findViewById(R.id.btn_no);
-        Button bynYes = dialog.findViewById(R.id.btn_yes);
-        bynYes.setOnClickListener(new View.OnClickListener() {
+        Button noButton = dialog.findViewById(R.id.btn_no);
+        Button yesButton = dialog.findViewById(R.id.btn_yes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1013,8 +1012,7 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
 
             }
         });
-        final Dialog finalDialog = dialog;
-        bynNo.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (forceUpdate) {
@@ -1023,7 +1021,7 @@ public class VoiceActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(new Intent(VoiceActivity.this,ExitActivity.class));
                     finish();
                 } else {
-                    finalDialog.dismiss();
+                    dialog.dismiss();
                 }
             }
         });

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.util.DisplayMetrics;
@@ -48,7 +47,7 @@ public class ChatHeadService extends Service implements OverlayCallback {
         overlayManager.setCloseForeground(R.drawable.bt_close_expanded_foreground);
         // The safe area comes from the start intent. getParcelableExtra gives null when the extra
         // is absent.
-        overlayManager.setSafeArea((Rect) intent.getParcelableExtra("cutout_safe_area"));
+        overlayManager.setSafeArea(intent.getParcelableExtra("cutout_safe_area"));
         OverlayManager.Options overlayConfig = new OverlayManager.Options();
         // 16 dp converted to pixels, e.g. density 2.0 gives 32 px.
         overlayConfig.margin = (int) (dm.density * 16);
@@ -105,11 +104,11 @@ public class ChatHeadService extends Service implements OverlayCallback {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.channel_id));
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setContentTitle((CharSequence) context.getString(R.string.chathead_running_title));
+        builder.setContentTitle(context.getString(R.string.chathead_running_title));
         builder.setContentText(context.getString(R.string.chathead_running_text));
         builder.setOngoing(true);
-        builder.setPriority(-2);
-        builder.setCategory("service");
+        builder.setPriority(NotificationCompat.PRIORITY_MIN);
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         return builder.build();
     }
 }
