@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
                     adLoaded = false;
                     Log.e("SplashActivity","Fb error->"+context+"->"+adError);
                     if(!fbShown)
-                        loadStartAppAd();
+                        loadAudienceNetworkAd();
                 }
 
                 @Override
@@ -129,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
             fbInterstitial.loadAd();
         }
 
-        private void loadStartAppAd(){
+        private void loadAudienceNetworkAd(){
             requested = true;
             audienceInterstitial = new AudienceInterstitialAd(context);
             audienceInterstitial.setAdUnitId(context.getString(R.string.ad_start_inter));
